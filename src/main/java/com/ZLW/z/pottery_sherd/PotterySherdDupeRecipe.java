@@ -66,7 +66,7 @@ public class PotterySherdDupeRecipe extends CustomRecipe {
     }
 
     @Override
-    public boolean matches(CraftingContainer container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         if (!Config.potteryDupe_enableDupe) return false;
         // Only a 3 by 3 grid qualifies, which makes index 4 the centre slot.
         if (container.m_39347_() != 3 || container.m_39346_() != 3) return false;
@@ -94,7 +94,7 @@ public class PotterySherdDupeRecipe extends CustomRecipe {
     }
 
     @Override
-    public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess registryAccess) {
         ItemStack center = container.m_8020_(4);
         if (center.m_41619_()) return ItemStack.f_41583_;
 

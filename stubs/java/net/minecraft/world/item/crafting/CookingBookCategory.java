@@ -1,0 +1,6 @@
+// Stand-in for the host's (Minecraft's) enum of this name.
+package net.minecraft.world.item.crafting;
+
+public enum CookingBookCategory {
+    FOOD, BLOCKS, MISC
+}

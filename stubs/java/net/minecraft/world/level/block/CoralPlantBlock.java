@@ -1,0 +1,10 @@
+// Stand-in for the host's (Minecraft's) class of this name.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class CoralPlantBlock extends Block {
+    public CoralPlantBlock(Property<?>... properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host's (Forge's) class of this name: posted when a projectile hits a block or an entity.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.phys.HitResult;
+
+public class ProjectileImpactEvent extends EntityEvent {
+    private final HitResult ray;
+
+    public ProjectileImpactEvent(Projectile projectile, HitResult ray) {
+        super(projectile);
+        this.ray = ray;
+    }
+
+    public Projectile getProjectile() {
+        return (Projectile) getEntity();
+    }
+
+    public HitResult getRayTraceResult() {
+        return ray;
+    }
+}

@@ -111,7 +111,9 @@ public class BrushEntityHandler {
                     0.0
             );
 
-            playAmbientSound(entity);
+            if (Config.brushEnableEntitySound) {
+                playAmbientSound(entity);
+            }
 
             if (Config.brushEnableEntityClearDebuff) {
                 clearDebuffs(entity);
@@ -141,7 +143,7 @@ public class BrushEntityHandler {
         if (entity instanceof Mob mob) {
             try {
                 // Any failure here is swallowed, and the brush then simply plays no ambient sound.
-                Method method = Mob.class.getDeclaredMethod("getAmbientSound");
+                Method method = Mob.class.getDeclaredMethod("m_7515_");
                 method.setAccessible(true);
                 SoundEvent sound = (SoundEvent) method.invoke(mob);
                 // A null sound means the mob has none, so nothing is played.

@@ -28,7 +28,11 @@ public class PotionHelper {
         CompoundTag potionData = new CompoundTag();
         potion.m_41739_(potionData);
         tag.m_128365_(POTION_DATA_KEY, potionData);
+        setFullUses(equipment);
+    }
 
+    public static void setFullUses(ItemStack equipment) {
+        CompoundTag tag = equipment.m_41784_();
         // Uses scale with the equipment's m_41776_ value and never drop below 1. Example: 250 with
         // a percentage of 0.5 gives 125, and 0 gives max(1, 0) = 1. The counter starts full.
         int maxDurability = equipment.m_41776_();

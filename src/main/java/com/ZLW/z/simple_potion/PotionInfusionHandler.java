@@ -89,7 +89,7 @@ public class PotionInfusionHandler {
                 PotionHelper.savePotionToEquipment(equipment, potionStack);
 
                 // 消耗药水
-                if (!player.m_150110_().f_35937_ || Config.potionFusion_allowReplacePotion) {
+                if (!player.m_150110_().f_35937_ || Config.potionFusion_consumePotionInCreative) {
                     potionStack.m_41774_(1);
                 }
                 level.m_5594_(null, player.m_20183_(), SoundEvents.f_11772_, SoundSource.PLAYERS, 0.5f, 1.0f);
@@ -110,7 +110,7 @@ public class PotionInfusionHandler {
      */
     private static void fuseCustomEffects(Player player, ItemStack equipment, ItemStack potionStack, List<MobEffectInstance> effects, Level level, PlayerInteractEvent.RightClickItem event) {
         // 配置关闭时不覆盖已有的药水数据
-        if (!Config.potionFusion_consumePotionInCreative) {
+        if (!Config.potionFusion_allowReplacePotion) {
             CompoundTag existingTag = equipment.m_41783_();
             if (existingTag != null && existingTag.m_128441_("z_mod_potion_data")) {
                 return; // 阻止融合
@@ -121,7 +121,7 @@ public class PotionInfusionHandler {
         saveCustomEffectsToEquipment(equipment, effects);
 
         // 消耗药水
-        if (!player.m_150110_().f_35937_ || Config.potionFusion_candleBeneficialOnly) {
+        if (!player.m_150110_().f_35937_ || Config.potionFusion_consumePotionInCreative) {
             potionStack.m_41774_(1);
         }
 
@@ -150,14 +150,7 @@ public class PotionInfusionHandler {
         potionData.m_128359_("Potion", "minecraft:empty");
         
         tag.m_128365_("z_mod_potion_data", potionData);
-        
-        // 设置基于耐久度和冷却时间的最大使用次数
-        int maxDurability = equipment.m_41776_();
-        // 使用融合冷却时间作为基准计算次数
-        int maxUses = Math.max(1, maxDurability * Config.potionFusion_cooldownTicks); // 使用融合冷却时间
-        tag.m_128405_("z_mod_potion_max_uses", maxUses);
-        // Remaining uses start equal to the maximum, so a fresh fusion is full.
-        tag.m_128405_("z_mod_potion_uses", maxUses);
+        PotionHelper.setFullUses(equipment);
     }
 
     private static void clearPotionFromEquipment(Player player, ItemStack equipment, ItemStack waterBottle, Level level, PlayerInteractEvent.RightClickItem event) {
@@ -166,7 +159,7 @@ public class PotionInfusionHandler {
         if (allEffects.isEmpty()) return;
 
         PotionHelper.clearPotionData(equipment);
-        if (!player.m_150110_().f_35937_ || Config.potionFusion_enableCandle) {
+        if (!player.m_150110_().f_35937_ || Config.potionFusion_consumePotionInCreative) {
             waterBottle.m_41774_(1);
         }
         level.m_5594_(null, player.m_20183_(), SoundEvents.f_11769_, SoundSource.PLAYERS, 0.5f, 1.2f);

@@ -36,7 +36,7 @@ public class SimpleCookingSerializer<T extends AbstractCookingRecipe> implements
         }
         float experience = json.has("experience") ? json.get("experience").getAsFloat() : 0.0f;
         int cookingTime = json.has("cookingtime") ? json.get("cookingtime").getAsInt() : defaultCookingTime;
-        return factory.create(recipeId, group, category, ingredient, new ItemStack(result), experience, cookingTime);
+        return factory.m_44352_(recipeId, group, category, ingredient, new ItemStack(result), experience, cookingTime);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SimpleCookingSerializer<T extends AbstractCookingRecipe> implements
         CookingBookCategory category = buffer.m_130066_(CookingBookCategory.class);
         Ingredient ingredient = Ingredient.of(buffer.<List<Item>>read().toArray(new Item[0]));
         ItemStack result = buffer.read();
-        return factory.create(recipeId, group, category, ingredient, result, buffer.read(), buffer.read());
+        return factory.m_44352_(recipeId, group, category, ingredient, result, buffer.read(), buffer.read());
     }
 
     @Override
@@ -54,8 +54,9 @@ public class SimpleCookingSerializer<T extends AbstractCookingRecipe> implements
                 .write(recipe.result.m_41777_()).write(recipe.experience).write(recipe.cookingTime);
     }
 
+    /** Its one method is create, m_44352_ at run time: the mod's lambda implements it under that name. */
     public interface CookieBaker<T extends AbstractCookingRecipe> {
-        T create(ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient,
+        T m_44352_(ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient,
                  ItemStack result, float experience, int cookingTime);
     }
 }

@@ -130,14 +130,6 @@ public class ForgeConfigSpec {
             return (T) raw();
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
-        public List<String> getPath() {
-            return path;
-        }
-
         public void set(T value) {
             raw();
             spec.config.set(path, value);

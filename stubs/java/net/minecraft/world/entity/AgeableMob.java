@@ -14,10 +14,6 @@ public abstract class AgeableMob extends Mob {
         this.age = age;
     }
 
-    public int getAge() {
-        return age;
-    }
-
     public boolean isBaby() {
         return age < 0;
     }

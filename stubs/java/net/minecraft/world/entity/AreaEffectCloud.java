@@ -33,11 +33,6 @@ public class AreaEffectCloud extends Entity {
     }
 
     @Override
-    public float getBbWidth() {
-        return radius * 2.0f;
-    }
-
-    @Override
     public AABB m_20191_() {
         return new AABB(m_20185_() - radius, m_20186_(), m_20189_() - radius, m_20185_() + radius, m_20186_() + 0.5, m_20189_() + radius);
     }

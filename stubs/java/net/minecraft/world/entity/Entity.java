@@ -158,10 +158,6 @@ public abstract class Entity {
         passengers.clear();
     }
 
-    public List<Entity> getPassengers() {
-        return passengers;
-    }
-
     @Nullable
     public Entity getVehicle() {
         return vehicle;

@@ -7,7 +7,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class VillagerProfession {
     public static final VillagerProfession CLERIC = register("cleric");
     public static final VillagerProfession FARMER = register("farmer");
-    public static final VillagerProfession LIBRARIAN = register("librarian");
 
     private final String name;
 

@@ -49,7 +49,6 @@ public class Blocks {
     public static final Block WHEAT = register("wheat", new Block());
     public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock());
     public static final Block CANDLE = register("candle", new CandleBlock());
-    public static final Block TUBE_CORAL_WALL_FAN = register("tube_coral_wall_fan", new CoralWallFanBlock(BlockStateProperties.f_61374_, BlockStateProperties.f_61362_));
 
     static {
         BlockTags.f_13061_.add(STONE, DEEPSLATE);

@@ -8,11 +8,9 @@ import net.minecraft.world.entity.Entity;
 public class PathNavigation {
     @Nullable
     private Entity destination;
-    private double speed;
 
     public boolean m_5624_(Entity entity, double speed) {
         destination = entity;
-        this.speed = speed;
         return true;
     }
 
@@ -27,9 +25,5 @@ public class PathNavigation {
     @Nullable
     public Entity getDestination() {
         return destination;
-    }
-
-    public double getSpeed() {
-        return speed;
     }
 }

@@ -4,13 +4,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -50,6 +53,10 @@ public abstract class GameTest {
         changed.clear();
         ModLoader.loadConfigs(true);
         Minecraft.m_91087_().m_91102_().setSelected("en_us");
+    }
+
+    protected static Item item(String id) {
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
     }
 
     protected static <E extends Event> E post(E event) {

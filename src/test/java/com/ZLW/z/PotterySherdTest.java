@@ -25,10 +25,6 @@ import org.junit.jupiter.api.Test;
 class PotterySherdTest extends GameTest {
     private static final String UNFINISHED = "z_mod:unfinished_pottery_sherd/unfinished_";
 
-    private static Item item(String id) {
-        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-    }
-
     /** The recipes as a datapack (re)load builds them from the config of this moment (GameTest restores it after each test). */
     @BeforeEach
     void reloadRecipes() {

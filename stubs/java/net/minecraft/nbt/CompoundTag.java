@@ -31,6 +31,10 @@ public class CompoundTag implements Tag {
         tags.put(key, new IntTag(value));
     }
 
+    public void m_128356_(String key, long value) {
+        tags.put(key, new LongTag(value));
+    }
+
     /** An absent key, or a list of another element type, gives an empty list. */
     public ListTag m_128437_(String key, int elementType) {
         if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.get(0).getId() == elementType)) {
@@ -45,6 +49,10 @@ public class CompoundTag implements Tag {
 
     public int m_128451_(String key) {
         return tags.get(key) instanceof IntTag tag ? tag.value() : 0;
+    }
+
+    public long m_128454_(String key) {
+        return tags.get(key) instanceof LongTag tag ? tag.value() : 0;
     }
 
     public boolean getBoolean(String key) {

@@ -67,7 +67,7 @@ class GoatHornTest extends GameTest {
         assertEquals(2.0, horse.m_20185_());
         assertEquals(0.0, horse.m_20189_());
         assertTrue(horse.isTamed() && horse.isSaddled() && !horse.isBaby());
-        assertEquals(player.m_20148_(), horse.getOwnerUUID());
+        assertEquals(player.m_20148_(), horse.m_30615_());
         assertEquals(30.0f, horse.m_21223_());
         assertEquals(30.0, horse.m_21051_(Attributes.f_22276_).getBaseValue());
         assertEquals(0.3375, horse.m_21051_(Attributes.f_22279_).getBaseValue());
@@ -156,6 +156,40 @@ class GoatHornTest extends GameTest {
         assertEquals(2, all(IronGolem.class).size());
         tick(1);
         assertTrue(all(IronGolem.class).isEmpty());
+    }
+
+    /** The mob's chunk unloads, and on loading again the game reads it back as a new object. */
+    private <T extends LivingEntity> T reload(T mob, T back) {
+        mob.unload();
+        tick(1);
+        back.readSaved(mob);
+        level.m_7967_(back);
+        return back;
+    }
+
+    @Test
+    void summonedMobsReadBackFromTheirChunkStayTracked() {
+        config(Config.GoatHorn.ponderCooldownSeconds, 1);
+        config(Config.GoatHorn.singGolemCount, 2);
+        config(Config.GoatHorn.singGolemLifetimeSeconds, 3);
+        blow(player, PONDER);
+        blow(otherPlayer(), SING);
+        List<IronGolem> golems = all(IronGolem.class);
+        IronGolem dying = reload(golems.get(0), new IronGolem(EntityType.f_20460_, level));
+        IronGolem golem = reload(golems.get(1), new IronGolem(EntityType.f_20460_, level));
+        assertTrue(dropsCleared(dying));
+
+        Horse old = all(Horse.class).get(0);
+        old.unload();
+        tick(18);
+        assertTrue(blow(player, PONDER));
+        Horse back = new Horse(EntityType.f_20457_, level);
+        back.readSaved(old);
+        assertFalse(level.m_7967_(back));
+        tick(40);
+        assertTrue(golem.m_213877_());
+        assertEquals(1, all(Horse.class).size());
+        assertTrue(dropsCleared(reload(all(Horse.class).get(0), new Horse(EntityType.f_20457_, level))));
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -24,6 +25,7 @@ public abstract class Entity {
     private double z;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private boolean removed;
+    private CompoundTag persistentData = new CompoundTag();
     private boolean shiftKeyDown;
     private int remainingFireTicks;
     private final List<Entity> passengers = new ArrayList<>();
@@ -142,6 +144,25 @@ public abstract class Entity {
         }
         removed = true;
         level.removeEntity(this);
+    }
+
+    /** Unloads the entity with its chunk, as the game does when no player is near: it leaves the level, removed but not discarded. */
+    public void unload() {
+        removed = true;
+        level.removeEntity(this);
+    }
+
+    // Saving
+
+    /** The data Forge saves with the entity, for mods. */
+    public CompoundTag getPersistentData() {
+        return persistentData;
+    }
+
+    /** Reads back what the chunk saved of another entity of this kind, as a chunk loading again does: position and Forge data. */
+    public void readSaved(Entity saved) {
+        m_6034_(saved.x, saved.y, saved.z);
+        persistentData = saved.persistentData.copy();
     }
 
     // Riding

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -19,6 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -40,6 +42,11 @@ public class PonderGoatHornHandler {
      * At most one horse per player UUID. The map is static and shared by every level.
      */
     private static final Map<UUID, SummonedHorse> PLAYER_HORSES = new HashMap<>();
+
+    /**
+     * The summon time is also saved with the horse, as the map holds only the object in the level.
+     */
+    private static final String SUMMON_TIME_KEY = "z_mod_ponder_summon_time";
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
@@ -106,6 +113,25 @@ public class PonderGoatHornHandler {
         }
     }
 
+    /**
+     * A horse whose chunk unloads leaves the map as removed; when the game reads it back as a new
+     * object, its saved summon time tracks it again, unless its owner has summoned a newer horse,
+     * which replaced it.
+     */
+    @SubscribeEvent
+    public static void onEntityJoin(EntityJoinLevelEvent event) {
+        if (event.getLevel().m_5776_() || !(event.getEntity() instanceof Horse horse)) return;
+        CompoundTag data = horse.getPersistentData();
+        if (!data.m_128441_(SUMMON_TIME_KEY)) return;
+        long summonTime = data.m_128454_(SUMMON_TIME_KEY);
+        SummonedHorse current = PLAYER_HORSES.get(horse.m_30615_());
+        if (current != null && current.summonTime() > summonTime) {
+            event.setCanceled(true);
+        } else {
+            PLAYER_HORSES.put(horse.m_30615_(), new SummonedHorse(horse, summonTime));
+        }
+    }
+
     @SubscribeEvent
     public static void onLivingDrops(LivingDropsEvent event) {
 
@@ -159,6 +185,7 @@ public class PonderGoatHornHandler {
         // is the game time at this point.
         level.m_7967_(horse);
         PLAYER_HORSES.put(player.m_20148_(), new SummonedHorse(horse, level.m_46467_()));
+        horse.getPersistentData().m_128356_(SUMMON_TIME_KEY, level.m_46467_());
     }
 
     private static void setAttributes(Horse horse) {

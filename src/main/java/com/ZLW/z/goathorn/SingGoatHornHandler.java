@@ -5,6 +5,7 @@ import com.ZLW.z.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
@@ -15,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -34,6 +36,11 @@ public class SingGoatHornHandler {
      * them.
      */
     private static final List<SummonedGolem> SUMMONED_GOLEMS = new ArrayList<>();
+
+    /**
+     * The summon time is also saved with the golem, as the list holds only the object in the level.
+     */
+    private static final String SUMMON_TIME_KEY = "z_mod_sing_summon_time";
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
@@ -92,6 +99,19 @@ public class SingGoatHornHandler {
         }
     }
 
+    /**
+     * A golem whose chunk unloads, or that changes dimension, leaves the list as removed; when the
+     * game reads it back as a new object, its saved summon time puts it on the list again.
+     */
+    @SubscribeEvent
+    public static void onEntityJoin(EntityJoinLevelEvent event) {
+        if (event.getLevel().m_5776_() || !(event.getEntity() instanceof IronGolem golem)) return;
+        CompoundTag data = golem.getPersistentData();
+        if (data.m_128441_(SUMMON_TIME_KEY)) {
+            SUMMONED_GOLEMS.add(new SummonedGolem(golem, data.m_128454_(SUMMON_TIME_KEY)));
+        }
+    }
+
     @SubscribeEvent
     public static void onLivingDrops(LivingDropsEvent event) {
 
@@ -140,5 +160,6 @@ public class SingGoatHornHandler {
         level.m_7967_(golem);
         // Tracked from the game time at which the golem was added.
         SUMMONED_GOLEMS.add(new SummonedGolem(golem, level.m_46467_()));
+        golem.getPersistentData().m_128356_(SUMMON_TIME_KEY, level.m_46467_());
     }
 }

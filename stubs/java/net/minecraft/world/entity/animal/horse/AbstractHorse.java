@@ -7,6 +7,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Saddleable;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -37,8 +38,14 @@ public abstract class AbstractHorse extends Animal implements Saddleable {
     }
 
     @Nullable
-    public UUID getOwnerUUID() {
+    public UUID m_30615_() {
         return owner;
+    }
+
+    @Override
+    public void readSaved(Entity saved) {
+        super.readSaved(saved);
+        owner = ((AbstractHorse) saved).owner;
     }
 
     @Override

@@ -138,6 +138,16 @@ class PotionFusionTest extends GameTest {
     }
 
     @Test
+    void candlePlacedFromTheOffHand() {
+        ItemStack candle = infused(CANDLE, experimental());
+        player.m_21008_(MAIN_HAND, new ItemStack(DIAMOND_SWORD));
+        player.m_21008_(OFF_HAND, candle);
+        place();
+        tick(100);
+        assertEquals(200, dur(player, SPEED));
+    }
+
+    @Test
     void tooltip() {
         assertTrue(tooltip(sword()).containsAll(of(" [Potion of Strength]", "   Strength (45s)", "   使用次数: 468/468")));
     }

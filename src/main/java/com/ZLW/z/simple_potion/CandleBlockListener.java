@@ -30,9 +30,10 @@ public class CandleBlockListener {
         if (!(event.getEntity() instanceof Player)) return;
         Player player = (Player) event.getEntity();
 
-        // Effects come from the player's stack at placement, and it must be a candle item. A
-        // candle without potion effects is not tracked.
+        // Effects come from the player's stack at placement, and it must be a candle item: the main
+        // hand's, else the off hand's. A candle without potion effects is not tracked.
         ItemStack stack = player.m_21205_();
+        if (!PotionHelper.isCandle(stack.m_41720_())) stack = player.m_21206_();
         if (!PotionHelper.isCandle(stack.m_41720_())) return;
 
         List<MobEffectInstance> effects = PotionHelper.getAllEffectsFromEquipment(stack);

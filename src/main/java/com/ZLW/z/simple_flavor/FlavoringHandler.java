@@ -20,9 +20,11 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 @Mod.EventBusSubscriber
 public class FlavoringHandler {
@@ -219,6 +221,8 @@ public class FlavoringHandler {
     }
 
     private static boolean isChineseLanguage() {
+        // A dedicated server has no client classes to ask for a language, so it names in English.
+        if (FMLEnvironment.dist != Dist.CLIENT) return false;
         String lang = Minecraft.m_91087_().m_91102_().m_264236_();
         return lang.equals("zh_cn") || lang.equals("zh_tw");
     }

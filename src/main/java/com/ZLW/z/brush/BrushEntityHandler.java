@@ -4,10 +4,10 @@ import com.ZLW.z.Config;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
@@ -39,9 +39,9 @@ public class BrushEntityHandler {
 
     /**
      * Keyed by entity UUID, holding the millisecond time of the last accepted brush. Entries are
-     * overwritten but never removed.
+     * overwritten but never removed. In single player the client and server threads both use it.
      */
-    private static final Map<UUID, Long> COOLDOWNS = new HashMap<>();
+    private static final Map<UUID, Long> COOLDOWNS = new ConcurrentHashMap<>();
 
     /**
      * 2000 ms, which is 2 s of wall-clock time rather than game ticks, so it does not follow the

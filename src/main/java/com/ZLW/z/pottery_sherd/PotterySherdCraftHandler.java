@@ -18,6 +18,8 @@ public class PotterySherdCraftHandler {
     @SubscribeEvent
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
         if (!Config.potteryDupe_returnTemplate) return;
+        // The event also fires on the client, where a copy would be a ghost item.
+        if (event.getEntity().m_9236_().m_5776_()) return;
 
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(event.getCrafting().m_41720_());
         if (key == null) return;

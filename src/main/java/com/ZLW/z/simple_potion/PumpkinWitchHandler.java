@@ -9,6 +9,7 @@ import java.util.WeakHashMap;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -150,6 +151,8 @@ public class PumpkinWitchHandler {
         // trade happens.
         event.setCanceled(true);
         witch.m_21563_().m_24960_(player, 30.0F, 30.0F);
+        // The game posts the click for the off hand as well; only the main hand's trades.
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
 
         long now = System.currentTimeMillis();
         Long lastMsg = PLAYER_MESSAGE_COOLDOWN.get(player);

@@ -128,8 +128,9 @@ public class VillagerPotionTrades {
 
         ChatFormatting color = getPotionColor(customEffects);
         stack.m_41714_(Component.m_237113_(EXPERIMENTAL_NAME).m_130940_(color));
-        // Stored in the stack tag as a boolean under "HideFlags".
-        stack.m_41784_().m_128379_("HideFlags", true);
+        // "HideFlags" is a bit mask: 32 hides the tooltip's additional part, where a potion lists its
+        // effects.
+        stack.m_41784_().m_128405_("HideFlags", 32);
 
         return stack;
     }

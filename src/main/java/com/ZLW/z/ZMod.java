@@ -27,7 +27,7 @@ import org.slf4j.Logger;
 /**
  * The start class: registers the items, the recipe serializers, the common config and the handlers
  * that carry no @Mod.EventBusSubscriber. ModItems holds the achievement items; the same three names in
- * init.item.achievements.something are not registered, as a second registration of a name fails.
+ * init.item.achievements.AchievementItems are not registered, as a second registration of a name fails.
  */
 @Mod(ZMod.MODID)
 public class ZMod

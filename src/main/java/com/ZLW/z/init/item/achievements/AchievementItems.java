@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
  * Holds the achievement items; the slash in each name places them under an "achievements/" path in
  * the "z_mod" namespace.
  */
-public class something {
+public class AchievementItems {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "z_mod");
 
     public static final RegistryObject<Item> GRACE_STONE = ITEMS.register(

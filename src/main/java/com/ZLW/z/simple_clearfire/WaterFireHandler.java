@@ -65,12 +65,12 @@ public class WaterFireHandler {
 
             BlockPos center;
             HitResult hit = event.getRayTraceResult();
-            if (hit instanceof EntityHitResult) {
+            if (hit instanceof EntityHitResult entityHit) {
                 // An entity hit and a block hit each give a center position. Any other HitResult
                 // type returns without touching fire.
-                center = ((EntityHitResult) hit).m_82443_().m_20183_();
-            } else if (hit instanceof BlockHitResult) {
-                center = ((BlockHitResult) hit).m_82425_();
+                center = entityHit.m_82443_().m_20183_();
+            } else if (hit instanceof BlockHitResult blockHit) {
+                center = blockHit.m_82425_();
             } else {
                 return;
             }

@@ -2,7 +2,6 @@ package com.ZLW.z.simple_potion;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -27,8 +26,7 @@ public class CandleBlockListener {
         BlockState state = event.getPlacedBlock();
         if (!(state.m_60734_() instanceof CandleBlock)) return;
 
-        if (!(event.getEntity() instanceof Player)) return;
-        Player player = (Player) event.getEntity();
+        if (!(event.getEntity() instanceof Player player)) return;
 
         // Effects come from the player's stack at placement, and it must be a candle item: the main
         // hand's, else the off hand's. A candle without potion effects is not tracked.
@@ -38,9 +36,8 @@ public class CandleBlockListener {
 
         List<MobEffectInstance> effects = PotionHelper.getAllEffectsFromEquipment(stack);
         if (!effects.isEmpty()) {
-            BlockPos pos = event.getPos();
-            if (event.getLevel() instanceof Level) {
-                CandleEffectManager.addCandle((Level) event.getLevel(), pos, effects);
+            if (event.getLevel() instanceof Level level) {
+                CandleEffectManager.addCandle(level, event.getPos(), effects);
             }
         }
     }
@@ -53,8 +50,8 @@ public class CandleBlockListener {
         BlockState state = event.getState();
         if (!(state.m_60734_() instanceof CandleBlock)) return;
 
-        if (event.getLevel() instanceof Level) {
-            CandleEffectManager.removeCandle((Level) event.getLevel(), event.getPos());
+        if (event.getLevel() instanceof Level level) {
+            CandleEffectManager.removeCandle(level, event.getPos());
         }
     }
 }

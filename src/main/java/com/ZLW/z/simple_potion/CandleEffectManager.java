@@ -44,9 +44,9 @@ public class CandleEffectManager {
 
     @SubscribeEvent
     public static void onLevelUnload(LevelEvent.Unload event) {
-        if (event.getLevel() instanceof Level) {
-            CANDLES.remove((Level) event.getLevel());
-            TICK_COUNTERS.remove((Level) event.getLevel());
+        if (event.getLevel() instanceof Level level) {
+            CANDLES.remove(level);
+            TICK_COUNTERS.remove(level);
         }
     }
 

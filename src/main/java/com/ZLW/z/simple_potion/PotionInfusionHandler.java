@@ -83,7 +83,7 @@ public class PotionInfusionHandler {
                     CompoundTag existingTag = equipment.m_41783_();
                     // With replacing disabled, an item that already holds z_mod_potion_data is
                     // left untouched and the potion is kept.
-                    if (existingTag != null && existingTag.m_128441_("z_mod_potion_data")) return;
+                    if (existingTag != null && existingTag.m_128441_(PotionHelper.POTION_DATA_KEY)) return;
                 }
                 
                 PotionHelper.savePotionToEquipment(equipment, potionStack);
@@ -112,7 +112,7 @@ public class PotionInfusionHandler {
         // 配置关闭时不覆盖已有的药水数据
         if (!Config.potionFusion_allowReplacePotion) {
             CompoundTag existingTag = equipment.m_41783_();
-            if (existingTag != null && existingTag.m_128441_("z_mod_potion_data")) {
+            if (existingTag != null && existingTag.m_128441_(PotionHelper.POTION_DATA_KEY)) {
                 return; // 阻止融合
             }
         }
@@ -149,7 +149,7 @@ public class PotionInfusionHandler {
         potionData.m_128365_("tag", customTag);
         potionData.m_128359_("Potion", "minecraft:empty");
         
-        tag.m_128365_("z_mod_potion_data", potionData);
+        tag.m_128365_(PotionHelper.POTION_DATA_KEY, potionData);
         PotionHelper.setFullUses(equipment);
     }
 

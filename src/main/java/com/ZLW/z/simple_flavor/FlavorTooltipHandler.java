@@ -57,7 +57,7 @@ public class FlavorTooltipHandler {
     // ========== 混合味道描述 ==========
     private static final Map<Set<String>, String> BLEND_DESC_ZH;
     /**
-     * Set.of keys compare by contents, so the lookup at line 507 matches the two flavor names in
+     * Set.of keys compare by contents, so the lookup in onItemTooltip matches the two flavor names in
      * any order and from any Set implementation.
      */
     private static final Map<Set<String>, String> BLEND_DESC_EN;

@@ -128,10 +128,7 @@ public class ModEvents {
         Block livingCoral = DEAD_TO_LIVING.get(block);
         if (livingCoral == null) return;
 
-        ServerLevel serverLevel = (ServerLevel) level;
-        WaxedCoralData data = WaxedCoralData.get(serverLevel);
-
-        if (data.isWaxed(pos)) {
+        if (WaxedCoralData.get((ServerLevel) level).isWaxed(pos)) {
             BlockState newState = livingCoral.m_49966_();
 
             // Each property is copied only when the old state has it.
@@ -166,9 +163,7 @@ public class ModEvents {
         // Either kind of coral clears the mark, so a coral later placed at this position starts
         // unwaxed.
         if (isLivingCoral(block) || DEAD_TO_LIVING.containsKey(block)) {
-            ServerLevel serverLevel = (ServerLevel) level;
-            WaxedCoralData data = WaxedCoralData.get(serverLevel);
-            data.removeWaxed(pos);
+            WaxedCoralData.get((ServerLevel) level).removeWaxed(pos);
         }
     }
 
